@@ -143,6 +143,7 @@ public class Carpool implements Serializable{
 			} catch(Exception e) {
 				System.out.println("Fel i meny valet!");
 				e.printStackTrace();
+				scMenu.nextLine();
 				
 			}
 							
@@ -317,6 +318,7 @@ public class Carpool implements Serializable{
 		} catch(Exception e) {
 			// Reached when the input is not an integer.
 			System.out.println("You need to enter a number between 1 and 4");
+			scMenu.nextLine();
 		}
 	}
 	
@@ -402,6 +404,7 @@ public class Carpool implements Serializable{
 			} catch(Exception e) {
 				System.out.println("Error on what car I would like to rent.");
 				e.printStackTrace();
+				scMenu.nextLine();
 				success = false;
 			}
 		} while(success != true);
