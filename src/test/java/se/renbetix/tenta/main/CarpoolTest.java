@@ -37,8 +37,9 @@ public class CarpoolTest {
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classes, Main.class.getName())
 				.directory(dir.toFile()).redirectInput(in.toFile()).redirectOutput(out.toFile())
 				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-		assertTrue(p.waitFor(30, TimeUnit.SECONDS), "program did not exit");
+		boolean exited = p.waitFor(30, TimeUnit.SECONDS);
 		p.destroyForcibly();
+		assertTrue(exited, "program did not exit");
 		assertEquals(0, p.exitValue());
 		return Files.readString(out).replace("\r\n", "\n");
 	}
