@@ -56,12 +56,13 @@ public class Carpool implements Serializable{
 	public Carpool() {
 		
 		// Checks if savedCars.ser file exists,
-		// if this file doesn't exist, the default cars are created.
+		// if this file doesn't exist or can't be read, the default cars are created.
 		File f = new File("savedCars.ser");
 		// A saved array replaces the defaults entirely, including each car's renter.
 		if(f.exists()) {
 			cars = loadFile(); //Call the loadFile method to deserialise the ser-file and set to the cars-array.
-		} else {
+		}
+		if(cars[0] == null) {
 			//Call the different constructors of car and set to cars-array
 			cars[0] = new CombiCar("Volvo v70", Car.FUEL.PETROL, Car.GEARBOX.AUTOMATIC);
 			cars[1] = new SedanCar("SAAB 9-3", Car.FUEL.DIESEL, Car.GEARBOX.MANUAL);
@@ -162,6 +163,7 @@ public class Carpool implements Serializable{
 				while((line = br.readLine()) != null ){
 					System.out.println(line);
 				}
+				br.close();
 			
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
@@ -250,9 +252,8 @@ public class Carpool implements Serializable{
 	 * IO or class error the cars field is returned unchanged.
 	 */
 	private Car[] loadFile(){
-		try {
-			//Creates a filestream
-			FileInputStream fileIn = new FileInputStream("savedCars.ser");
+		//Creates a filestream, closed even if reading fails
+		try(FileInputStream fileIn = new FileInputStream("savedCars.ser")) {
 			//Gets an object and sets what the filestream has gotten
 			ObjectInputStream objIn = new ObjectInputStream(fileIn);
 			//Sets the cars-table its value from fileIn
@@ -399,6 +400,7 @@ public class Carpool implements Serializable{
 						break;
 					default:
 						System.out.println("You need to enter a number between 1 and 4");
+						success = true;
 						break;
 				}
 			} catch(Exception e) {

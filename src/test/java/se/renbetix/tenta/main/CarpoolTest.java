@@ -58,8 +58,9 @@ public class CarpoolTest {
 
 	@Test
 	public void rentsACarCountsItAndRefusesARentedOne() throws Exception {
-		String out = run("2", "Lee", "7", "1", "2", "Ann", "8", "1", "2", "1", "6");
+		String out = run("2", "Lee", "7", "1", "2", "Ann", "8", "1", "2", "2", "Bo", "9", "1", "5", "1", "6");
 		assertTrue(out.contains("This car is already rented. Please pick another car.\nWhat car would you like to rent?"));
+		assertTrue(out.contains("rented. Please pick another car.\nWhat car would you like to rent?\nYou need to enter a number between 1 and 4\nMenu:"));
 		assertTrue(out.contains(VOLVO + "Rented!"));
 		assertTrue(out.contains(SAAB + "Rented!"));
 		assertTrue(statistics().contains("Volvo;1"));
