@@ -10,8 +10,8 @@ public class SportCar extends Car implements Powerboost {
 	
 	private static final long serialVersionUID = -2055949746166753636L;
 
-	public SportCar(String model, FUEL ROCKETFUEL, GEARBOX GEARBOX) {
-		super(model, ROCKETFUEL, GEARBOX);
+	public SportCar(String model, FUEL FUEL, GEARBOX GEARBOX) {
+		super(model, FUEL, GEARBOX);
 	}
 
 	public String getGearbox() {
