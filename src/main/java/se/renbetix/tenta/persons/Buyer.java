@@ -24,7 +24,7 @@ public class Buyer extends Person {
 	 * Set method for the class. Has no functonality.
 	 */
 	@Override
-	void setPerson(String name_person, String salesman_id) {
+	void setPerson(String name_person, String person_id) {
 
 	}
 

@@ -27,9 +27,9 @@ public abstract class Person implements Serializable {
 	/**
 	 * Set method for the class.
 	 * @param name_person - Name of the person
-	 * @param salesman_id - ID of the person
+	 * @param person_id - ID of the person
 	 */
-	abstract void setPerson(String name_person, String salesman_id);
+	abstract void setPerson(String name_person, String person_id);
 
 	/**
 	 * Get method for the class.
